@@ -20,14 +20,15 @@ public class GlobalApp {
 
     public final static String DEVELOPER_KEY = "YOUR_DEVELOPER_KEY";
     public static String Url;
+    public static String SEARCH_URL = "https://www.googleapis.com/youtube/v3/search";
 
     // Builds the YouTube search URL for the given query and page token
     public static String setUrl(String value, String nextPageToken)
     {
-        // The query is the search text with "Funny video" appended directly, no space. Encoding
+        // The query is the search text with " Funny video" appended after a space. Encoding
         // runs on the joined string, so the suffix is encoded too. The page token is appended
         // unencoded.
-        Url = "https://www.googleapis.com/youtube/v3/search?part=snippet&q=" + URLEncoder.encode(value + "Funny video") + "&type=video&order=date&key=YOUR_API_KEY&maxResults=10&pageToken=" + nextPageToken;
+        Url = SEARCH_URL + "?part=snippet&q=" + URLEncoder.encode(value + " Funny video") + "&type=video&order=date&key=YOUR_API_KEY&maxResults=10&pageToken=" + nextPageToken;
         return Url;
     }
 }
