@@ -19,9 +19,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import javax.imageio.ImageIO;
 
@@ -44,10 +44,6 @@ public class YouTubeStandIn {
         return base() + "/youtube/v3/search";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private String base() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -56,15 +52,12 @@ public class YouTubeStandIn {
         Map<String, String> params = new HashMap<>();
         for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
             String[] kv = pair.split("=", 2);
-            params.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            params.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
         }
+        String[] words = params.getOrDefault("q", "").toLowerCase().trim().split("\\s+");
         List<Map<String, String>> matches = new ArrayList<>();
         for (Map<String, String> video : videos) {
-            boolean all = true;
-            for (String word : params.getOrDefault("q", "").toLowerCase(Locale.ROOT).trim().split("\\s+")) {
-                all &= video.get("title").toLowerCase(Locale.ROOT).contains(word);
-            }
-            if (all) {
+            if (Arrays.stream(words).allMatch(video.get("title").toLowerCase()::contains)) {
                 matches.add(video);
             }
         }
@@ -73,18 +66,13 @@ public class YouTubeStandIn {
         }
         int max = Integer.parseInt(params.getOrDefault("maxResults", "5"));
         String token = params.getOrDefault("pageToken", "");
-        int start;
-        try {
-            start = token.isEmpty() ? 0 : Integer.parseInt(token);
-        } catch (NumberFormatException e) {
-            send(exchange, 400, "application/json", "{\"error\":{\"code\":400,\"message\":\"invalidPageToken\"}}".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
+        // A token is the offset of its page; any other token fails the request.
+        int start = token.isEmpty() ? 0 : Integer.parseInt(token);
         Map<String, Object> response = new HashMap<>();
         List<Object> items = new ArrayList<>();
         for (Map<String, String> video : matches.subList(Math.min(start, matches.size()), Math.min(start + max, matches.size()))) {
             String thumb = base() + "/thumb/" + video.get("videoId");
-            items.add(Map.of("id", Map.of("kind", "youtube#video", "videoId", video.get("videoId")),
+            items.add(Map.of("id", Map.of("videoId", video.get("videoId")),
                     "snippet", Map.of("publishedAt", video.get("publishedAt"), "title", video.get("title"),
                             "thumbnails", Map.of("medium", Map.of("url", thumb + "/mqdefault.png"),
                                     "high", Map.of("url", thumb + "/hqdefault.png")))));
@@ -95,9 +83,9 @@ public class YouTubeStandIn {
         if (start > 0) {
             response.put("prevPageToken", String.valueOf(Math.max(0, start - max)));
         }
-        response.put("pageInfo", Map.of("totalResults", matches.size(), "resultsPerPage", max));
+        response.put("pageInfo", Map.of("totalResults", matches.size()));
         response.put("items", items);
-        send(exchange, 200, "application/json", new Gson().toJson(response).getBytes(StandardCharsets.UTF_8));
+        send(exchange, "application/json", new Gson().toJson(response).getBytes(StandardCharsets.UTF_8));
     }
 
     private void thumbnail(HttpExchange exchange) throws IOException {
@@ -108,12 +96,12 @@ public class YouTubeStandIn {
         graphics.fillRect(0, 0, 320, 180);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
-        send(exchange, 200, "image/png", png.toByteArray());
+        send(exchange, "image/png", png.toByteArray());
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length);
+        exchange.sendResponseHeaders(200, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
     }

@@ -33,7 +33,6 @@ public class MainActivity extends Activity {
         listMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Entry 0 is Home, the plain search.
                 GlobalApp.itemPosition = position;
                 GlobalApp.SearchName = position == 0 ? "" : arrMenu[position];
                 drawerLayout.closeDrawer(listMenu);

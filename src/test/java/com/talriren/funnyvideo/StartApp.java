@@ -24,9 +24,8 @@ import java.util.function.BooleanSupplier;
 import youtube.YouTubeStandIn;
 
 /**
- * Starts the app as its users do: the YouTube stand-in on 127.0.0.1 with GlobalApp.SEARCH_URL
- * pointed at it, then MainActivity; prints the action bar, the menu and the grid. The tests start
- * the app the same way.
+ * Starts the app as its users do, and the tests too: the YouTube stand-in on 127.0.0.1 with
+ * GlobalApp.SEARCH_URL pointed at it, then MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -55,16 +54,13 @@ public class StartApp {
         MainActivity activity = start("").get();
         RecyclerView grid = (RecyclerView) activity.findViewById(R.id.rcVideoList);
         waitFor(() -> grid.getChildCount() > 0);
-        System.out.println("Action bar: " + activity.getActionBar().getTitle());
         ListView menu = (ListView) activity.findViewById(R.id.listMenu);
-        for (int i = 0; i < menu.getCount(); i++) {
-            System.out.println("Menu: " + menu.getItemAtPosition(i));
-        }
+        System.out.println(activity.getActionBar().getTitle() + ": " + menu.getCount() + " menu entries, "
+                + grid.getAdapter().getItemCount() + " videos");
         for (int i = 0; i < grid.getChildCount(); i++) {
             View tile = grid.getChildAt(i);
-            System.out.println("Tile: " + ((TextView) tile.findViewById(R.id.txtVideoName)).getText()
-                    + " | " + ((TextView) tile.findViewById(R.id.txtVideoDate)).getText());
+            System.out.println(((TextView) tile.findViewById(R.id.txtVideoName)).getText() + " | "
+                    + ((TextView) tile.findViewById(R.id.txtVideoDate)).getText());
         }
-        System.out.println("Videos in the grid: " + grid.getAdapter().getItemCount());
     }
 }

@@ -13,8 +13,7 @@ import java.io.Reader;
 import java.net.URL;
 
 /**
- * Fetches one page of the search for GlobalApp.SearchName and hands it to FirstFragment.setData;
- * null when the fetch or the parse fails.
+ * Fetches a page of the search and hands it to FirstFragment.setData, null when that fails.
  */
 public class GetVideoListAsync extends AsyncTask<Void, Void, ResponseModel> {
     private final Activity activity;

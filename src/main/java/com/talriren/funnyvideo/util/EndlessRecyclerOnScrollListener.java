@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
     private final GridLayoutManager layoutManager;
     private int previousTotal = 0;
-    private boolean loading = true;
     private int current_page = 1;
 
     public EndlessRecyclerOnScrollListener(GridLayoutManager layoutManager) {
@@ -20,12 +19,8 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int totalItemCount = layoutManager.getItemCount();
-        if (loading && totalItemCount > previousTotal) {
-            loading = false;
+        if (totalItemCount > previousTotal && layoutManager.findLastVisibleItemPosition() == totalItemCount - 1) {
             previousTotal = totalItemCount;
-        }
-        if (!loading && layoutManager.findLastVisibleItemPosition() == totalItemCount - 1) {
-            loading = true;
             current_page++;
             onLoadMore(current_page);
         }
