@@ -71,11 +71,10 @@ public class YouTubeStandIn {
         Map<String, Object> response = new HashMap<>();
         List<Object> items = new ArrayList<>();
         for (Map<String, String> video : matches.subList(Math.min(start, matches.size()), Math.min(start + max, matches.size()))) {
-            String thumb = base() + "/thumb/" + video.get("videoId");
             items.add(Map.of("id", Map.of("videoId", video.get("videoId")),
                     "snippet", Map.of("publishedAt", video.get("publishedAt"), "title", video.get("title"),
-                            "thumbnails", Map.of("medium", Map.of("url", thumb + "/mqdefault.png"),
-                                    "high", Map.of("url", thumb + "/hqdefault.png")))));
+                            "thumbnails", Map.of("medium",
+                                    Map.of("url", base() + "/thumb/" + video.get("videoId") + "/mqdefault.png")))));
         }
         if (start + max < matches.size()) {
             response.put("nextPageToken", String.valueOf(start + max));

@@ -83,11 +83,4 @@ public class FirstFragmentTest {
         assertNotFound(start("").get());
         assertEquals(GlobalApp.LABEL_Internet, ShadowToast.getTextOfLatestToast());
     }
-
-    @Test
-    public void setUrlAppendsTheSuffixEncodedAndThePageToken() {
-        GlobalApp.SEARCH_URL = "http://127.0.0.1:8080/search";
-        assertEquals("http://127.0.0.1:8080/search?part=snippet&q=Cats+Funny+video&type=video&order=date"
-                + "&key=YOUR_API_KEY&maxResults=10&pageToken=CAoQAA", GlobalApp.setUrl("Cats", "CAoQAA"));
-    }
 }

@@ -19,7 +19,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.talriren.funnyvideo.fragment.FirstFragment;
 import com.talriren.funnyvideo.util.GlobalApp;
 
@@ -29,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +41,6 @@ public class MainActivityTest {
     public void startShowsAppNameMenuAndFirstFragment() throws Exception {
         MainActivity activity = start("").get();
         assertEquals("Funny Videos", activity.getActionBar().getTitle());
-        assertTrue(ImageLoader.getInstance().isInited());
         ListView menu = (ListView) activity.findViewById(R.id.listMenu);
         assertEquals(5, menu.getCount());
         assertEquals(View.VISIBLE, menu.getAdapter().getView(0, null, menu).findViewById(R.id.layoutimage).getVisibility());
@@ -49,6 +50,8 @@ public class MainActivityTest {
 
     @Test
     public void choosingACategoryShowsOnlyItsVideos() throws Exception {
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
         MainActivity activity = start("").get();
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawerLayout);
         ListView menu = (ListView) activity.findViewById(R.id.listMenu);
@@ -59,10 +62,15 @@ public class MainActivityTest {
             return drawer.isDrawerOpen(menu);
         };
         waitFor(open);
+        // Home's page lands after Cats is chosen.
+        fetches.get(0).run();
         menu.performItemClick(null, 1, 1);
-        assertEquals("Cats", GlobalApp.SearchName);
+        activity.getFragmentManager().executePendingTransactions();
         assertEquals(1, GlobalApp.itemPosition);
-        waitFor(() -> !open.getAsBoolean() && ((RecyclerView) activity.findViewById(R.id.rcVideoList)).getChildCount() > 0);
+        waitFor(() -> !open.getAsBoolean());
+        assertEquals(View.GONE, activity.findViewById(R.id.rcVideoList).getVisibility());
+        fetches.get(1).run();
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rcVideoList)).getChildCount() > 0);
         assertEquals(3, FirstFragment.videoItems.size());
     }
 

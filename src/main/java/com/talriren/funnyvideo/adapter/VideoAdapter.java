@@ -51,10 +51,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
     }
 
     /**
-     * Pattern expects milliseconds and a literal Z; a publish time without the ".SSS" part fails
-     * to parse.
+     * Pattern stops at the seconds, and parse ignores what follows, so a publish time parses with
+     * or without the ".SSS" part.
      */
-    static final String ISO8601DATEFORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
+    static final String ISO8601DATEFORMAT = "yyyy-MM-dd'T'HH:mm:ss";
     private final DisplayImageOptions options;
     private Activity activity;
     private LayoutInflater inflater;

@@ -55,6 +55,7 @@ public class FirstFragment extends Fragment {
     private static VideoAdapter adapter;
 
     private AlertDialog dialog;
+    private GetVideoListAsync getVideoListAsync;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -143,13 +144,17 @@ public class FirstFragment extends Fragment {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        // A later page would fill the static views of a newer FirstFragment.
+        if (getVideoListAsync != null) {
+            getVideoListAsync.cancel(true);
+        }
         super.onDestroy();
     }
 
     private void loadMoreData(String nextPageToken, String from) {
         if (Utility.isConnectingToInternet(getActivity())) {
             // The task reports back through the static setData.
-            GetVideoListAsync getVideoListAsync = new GetVideoListAsync(getActivity(), nextPageToken, from);
+            getVideoListAsync = new GetVideoListAsync(getActivity(), nextPageToken, from);
             getVideoListAsync.execute();
         } else {
             Utility.setNotify(getActivity());
