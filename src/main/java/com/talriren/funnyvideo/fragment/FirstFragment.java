@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * update it from the async task.
  */
 public class FirstFragment extends Fragment {
-    private static GridLayoutManager linearLayoutManager;
+    private static GridLayoutManager gridLayoutManager;
     private static RecyclerView rcVideoList;
     /**
      * Shared with VideoAdapter and by index with the detail screen; later pages are appended here.
@@ -76,7 +76,7 @@ public class FirstFragment extends Fragment {
         layoutDataNotFound = (RelativeLayout) rootView.findViewById(R.id.layoutDataNotFound);
         layoutImage = (LinearLayout) rootView.findViewById(R.id.layoutImage);
         // Two spans per row; VideoAdapter's last-two-rows spinner logic assumes this.
-        linearLayoutManager = new GridLayoutManager(getActivity(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         txtMessage = (TextView) rootView.findViewById(R.id.txtMessage);
         Typeface fontType = Typeface.createFromAsset(getActivity().getAssets(), "font/Arial Rounded MT Bold Bold.ttf");
         txtMessage.setTypeface(fontType);
@@ -98,12 +98,12 @@ public class FirstFragment extends Fragment {
             rcVideoList.setVisibility(View.GONE);
             Utility.setNotify(getActivity());
         }
-        rcVideoList.setOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
+        rcVideoList.setOnScrollListener(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
             public Integer totalCount;
 
             @Override
             public void onLoadMore(int current_page) {
-                totalCount = linearLayoutManager.getItemCount();
+                totalCount = gridLayoutManager.getItemCount();
                 // Loads more only while fewer items are shown than the reported total; parseInt
                 // fails if no first page has set totalItems.
                 if (Integer.parseInt(totalItems) != totalCount) {
@@ -182,7 +182,7 @@ public class FirstFragment extends Fragment {
                     rcVideoList.setAdapter(adapter);
                     // Layout manager is attached only once data arrives, together with the
                     // adapter.
-                    rcVideoList.setLayoutManager(linearLayoutManager);
+                    rcVideoList.setLayoutManager(gridLayoutManager);
                 } else {
                     layoutDataNotFound.setVisibility(View.VISIBLE);
                     prbar.setVisibility(View.GONE);
