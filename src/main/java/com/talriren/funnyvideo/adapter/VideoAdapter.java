@@ -42,8 +42,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
      * resources directly.
      */
     public static final Drawable getDrawable(final Context context, final int id) {
-        final int version = Build.VERSION.SDK_INT;
-        if (version >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return ContextCompat.getDrawable(context, id);
         } else {
             return context.getResources().getDrawable(id);
@@ -85,8 +84,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -106,16 +104,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
             // Output such as "05 Mar 2016 03:30 PM" uses the default locale for month names and
             // AM/PM.
             SimpleDateFormat timeFormatter = new SimpleDateFormat("dd MMM yyyy hh:mm a");
-            String displayValue = timeFormatter.format(date);
-            holder.txtVideoDate.setText(displayValue);
+            holder.txtVideoDate.setText(timeFormatter.format(date));
             holder.txtVideoDate.setTypeface(fontType);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        ImageLoader imageLoader = ImageLoader.getInstance();
         // Loader options show the app logo while loading, for an empty URL and on failure.
-        imageLoader.displayImage(current.getSnippet().getThumbnails().getMedium().getUrl(), holder.imgOperator, options);
+        ImageLoader.getInstance().displayImage(current.getSnippet().getThumbnails().getMedium().getUrl(), holder.imgOperator, options);
 
         holder.imgDownload.setColorFilter(Color.parseColor("#FFFFFF"));
         holder.imgfavourite.setColorFilter(Color.parseColor("#FFFFFF"));

@@ -63,8 +63,7 @@ public class FirstFragment extends Fragment {
         setView(rootView);
 
         mAdView = (AdView) rootView.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         return rootView;
     }
@@ -99,14 +98,11 @@ public class FirstFragment extends Fragment {
             Utility.setNotify(getActivity());
         }
         rcVideoList.setOnScrollListener(new EndlessRecyclerOnScrollListener(gridLayoutManager) {
-            public Integer totalCount;
-
             @Override
             public void onLoadMore(int current_page) {
-                totalCount = gridLayoutManager.getItemCount();
                 // Loads more only while fewer items are shown than the reported total; parseInt
                 // fails if no first page has set totalItems.
-                if (Integer.parseInt(totalItems) != totalCount) {
+                if (Integer.parseInt(totalItems) != gridLayoutManager.getItemCount()) {
                     if (Utility.isConnectingToInternet(getActivity())) {
                         loadMoreData(response.getNextPageToken(), "more");
                     } else {
