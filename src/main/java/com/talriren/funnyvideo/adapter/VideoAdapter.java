@@ -64,16 +64,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
         this.activity = activity;
         inflater = LayoutInflater.from(activity);
         this.data = data;
-        // Assigns the field to itself, so from stays null until updateList sets it.
-        this.from = from;
         options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_applogo).showImageForEmptyUri(R.drawable.icon_applogo)
                 .showImageOnFail(R.drawable.icon_applogo).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     /**
-     * Replaces the whole list and redraws every row; from is stored but not read in the shown
-     * code.
+     * Replaces the whole list and redraws every row; from is stored but not read.
      */
     public void updateList(List<ItemsModel> data, String from) {
         this.data = data;
