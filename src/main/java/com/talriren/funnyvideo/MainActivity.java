@@ -26,8 +26,8 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         setContentView(R.layout.activity_main);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        listMenu = (ListView) findViewById(R.id.listMenu);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        listMenu = findViewById(R.id.listMenu);
         final String[] arrMenu = getResources().getStringArray(R.array.menu);
         listMenu.setAdapter(new NavMenuAdapter(this, R.layout.nav_menu_list_item, arrMenu));
         listMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -34,13 +34,13 @@ public class FirstFragmentTest {
 
     @Test
     public void firstPageShowsTenTilesWithTitleDateAndThumbnail() throws Exception {
-        RecyclerView grid = (RecyclerView) start("").get().findViewById(R.id.rcVideoList);
+        RecyclerView grid = start("").get().findViewById(R.id.rcVideoList);
         waitFor(() -> grid.getChildCount() > 0);
         assertEquals(10, grid.getAdapter().getItemCount());
         View tile = grid.getChildAt(0);
         assertEquals("Funny Cats Video Compilation", text(tile, R.id.txtVideoName));
         assertEquals("05 Mar 2016 03:30 PM", text(tile, R.id.txtVideoDate));
-        ImageView thumbnail = (ImageView) tile.findViewById(R.id.imgOperator);
+        ImageView thumbnail = tile.findViewById(R.id.imgOperator);
         String url = FirstFragment.videoItems.get(0).getSnippet().getThumbnails().getMedium().getUrl();
         waitFor(() -> MemoryCacheUtils.findCachedBitmapsForImageUri(url, ImageLoader.getInstance().getMemoryCache())
                 .contains(((BitmapDrawable) thumbnail.getDrawable()).getBitmap()));
@@ -48,7 +48,7 @@ public class FirstFragmentTest {
 
     @Test
     public void scrollingToTheEndAppendsTheNextPage() throws Exception {
-        RecyclerView grid = (RecyclerView) start("").get().findViewById(R.id.rcVideoList);
+        RecyclerView grid = start("").get().findViewById(R.id.rcVideoList);
         waitFor(() -> grid.getChildCount() > 0);
         grid.scrollToPosition(9);
         waitFor(() -> grid.getAdapter().getItemCount() == 12);

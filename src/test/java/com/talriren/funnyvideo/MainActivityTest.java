@@ -41,7 +41,7 @@ public class MainActivityTest {
     public void startShowsAppNameMenuAndFirstFragment() throws Exception {
         MainActivity activity = start("").get();
         assertEquals("Funny Videos", activity.getActionBar().getTitle());
-        ListView menu = (ListView) activity.findViewById(R.id.listMenu);
+        ListView menu = activity.findViewById(R.id.listMenu);
         assertEquals(5, menu.getCount());
         assertEquals(View.VISIBLE, menu.getAdapter().getView(0, null, menu).findViewById(R.id.layoutimage).getVisibility());
         assertEquals(View.GONE, menu.getAdapter().getView(1, null, menu).findViewById(R.id.layoutimage).getVisibility());
@@ -53,8 +53,8 @@ public class MainActivityTest {
         List<Runnable> fetches = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(fetches::add);
         MainActivity activity = start("").get();
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawerLayout);
-        ListView menu = (ListView) activity.findViewById(R.id.listMenu);
+        DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
+        ListView menu = activity.findViewById(R.id.listMenu);
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         // Robolectric draws no frames: the drawer's slide is stepped here.
         BooleanSupplier open = () -> {
@@ -77,7 +77,7 @@ public class MainActivityTest {
     @Test
     public void adFollowsTheFragment() throws Exception {
         ActivityController<MainActivity> controller = start("");
-        AdView ad = (AdView) controller.get().findViewById(R.id.adView);
+        AdView ad = controller.get().findViewById(R.id.adView);
         assertNotNull(ad.request);
         controller.pause();
         assertTrue(ad.paused);
@@ -90,7 +90,7 @@ public class MainActivityTest {
     /** Clicks a view of the second tile (dog0001) and returns the activity that it started. */
     private static Intent click(int id) throws Exception {
         MainActivity activity = start("").get();
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.rcVideoList);
+        RecyclerView grid = activity.findViewById(R.id.rcVideoList);
         waitFor(() -> grid.getChildCount() > 1);
         grid.getChildAt(1).findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity();

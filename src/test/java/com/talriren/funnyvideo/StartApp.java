@@ -52,9 +52,9 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         MainActivity activity = start("").get();
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.rcVideoList);
+        RecyclerView grid = activity.findViewById(R.id.rcVideoList);
         waitFor(() -> grid.getChildCount() > 0);
-        ListView menu = (ListView) activity.findViewById(R.id.listMenu);
+        ListView menu = activity.findViewById(R.id.listMenu);
         System.out.println(activity.getActionBar().getTitle() + ": " + menu.getCount() + " menu entries, "
                 + grid.getAdapter().getItemCount() + " videos");
         for (int i = 0; i < grid.getChildCount(); i++) {

@@ -34,8 +34,8 @@ public class NavMenuAdapter extends ArrayAdapter<String> {
             // the list.
             view = activity.getLayoutInflater().inflate(R.layout.nav_menu_list_item, null, true);
             holder = new Holder();
-            holder.txtMenuName = (TextView) view.findViewById(R.id.txtMenuName);
-            holder.layoutimage = (LinearLayout) view.findViewById(R.id.layoutimage);
+            holder.txtMenuName = view.findViewById(R.id.txtMenuName);
+            holder.layoutimage = view.findViewById(R.id.layoutimage);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();

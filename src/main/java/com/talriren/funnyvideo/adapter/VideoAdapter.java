@@ -173,13 +173,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imgOperator = (ImageView) itemView.findViewById(R.id.imgOperator);
-            txtVideoName = (TextView) itemView.findViewById(R.id.txtVideoName);
-            txtVideoDate = (TextView) itemView.findViewById(R.id.txtVideoDate);
-            prbar = (ProgressBar) itemView.findViewById(R.id.prbar);
-            imgfavourite = (ImageView) itemView.findViewById(R.id.imgfavourite);
-            imgDownload = (ImageView) itemView.findViewById(R.id.imgDownload);
-            layoutItem = (LinearLayout) itemView.findViewById(R.id.layoutItem);
+            imgOperator = itemView.findViewById(R.id.imgOperator);
+            txtVideoName = itemView.findViewById(R.id.txtVideoName);
+            txtVideoDate = itemView.findViewById(R.id.txtVideoDate);
+            prbar = itemView.findViewById(R.id.prbar);
+            imgfavourite = itemView.findViewById(R.id.imgfavourite);
+            imgDownload = itemView.findViewById(R.id.imgDownload);
+            layoutItem = itemView.findViewById(R.id.layoutItem);
         }
     }
 

@@ -62,7 +62,7 @@ public class FirstFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_first_tab, container, false);
         setView(rootView);
 
-        mAdView = (AdView) rootView.findViewById(R.id.adView);
+        mAdView = rootView.findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
 
         return rootView;
@@ -70,13 +70,13 @@ public class FirstFragment extends Fragment {
 
 
     private void setView(final View rootView) {
-        prbar = (ProgressBar) rootView.findViewById(R.id.prbar);
-        rcVideoList = (RecyclerView) rootView.findViewById(R.id.rcVideoList);
-        layoutDataNotFound = (RelativeLayout) rootView.findViewById(R.id.layoutDataNotFound);
-        layoutImage = (LinearLayout) rootView.findViewById(R.id.layoutImage);
+        prbar = rootView.findViewById(R.id.prbar);
+        rcVideoList = rootView.findViewById(R.id.rcVideoList);
+        layoutDataNotFound = rootView.findViewById(R.id.layoutDataNotFound);
+        layoutImage = rootView.findViewById(R.id.layoutImage);
         // Two spans per row; VideoAdapter's last-two-rows spinner logic assumes this.
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-        txtMessage = (TextView) rootView.findViewById(R.id.txtMessage);
+        txtMessage = rootView.findViewById(R.id.txtMessage);
         Typeface fontType = Typeface.createFromAsset(getActivity().getAssets(), "font/Arial Rounded MT Bold Bold.ttf");
         txtMessage.setTypeface(fontType);
         // Start state: container shown with a spinner until the first page arrives.
